@@ -45,7 +45,7 @@ public class Line2DExtended extends Line2D
 	
 	public String toString()
 	{
-		return "Line3DExtended(" + this.point + ", <-> " + this.direction + ")";
+		return "Line2DExtended(" + this.point + ", <-> " + this.direction + ")";
 	}
 	
 	public int hashCode()

@@ -92,7 +92,7 @@ public class Triangle2D
 		
 	public String toString()
 	{
-		return "Triagle2D(" + vertices[0] + ", " + vertices[1] + ", " + vertices[2] + ")";
+		return "Triangle2D(" + vertices[0] + ", " + vertices[1] + ", " + vertices[2] + ")";
 	}
 		
 	/**
