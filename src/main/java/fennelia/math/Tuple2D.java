@@ -48,7 +48,7 @@ public class Tuple2D
 	 */
 	public Tuple2D normalize()
 	{
-		double length = Math.sqrt(xy[0] * xy[0] + xy[1] * xy[1]);
+		double length = Math.sqrt(M.dot(this, this));
 		xy[0] /= length;
 		xy[1] /= length;
 		return this;
