@@ -27,7 +27,7 @@ public class Triangle2D
 	 * 	1 if some two vertices are the same or all three are collinear.
 	 * 	Otherwise it is computed from the vertices taken in normalized order.
 	 */
-	public final int hashCode;
+	public int hashCode;
 	
 	/**
 	 * Here you can initialize constant member variables.
@@ -55,8 +55,8 @@ public class Triangle2D
 	 */
 	protected void initVerticesFromEdges(Segment2D edge1, Segment2D edge2, Segment2D edge3)
 	{
-		// Every map value here is 0. The vertex order comes from HashMap iteration, not from the
-		// order of the edges.
+		// Every map value here starts at 0 and becomes the vertex's index when it is set below. The
+		// vertex order comes from HashMap iteration, not from the order of the edges.
 		verticesHM.put(edge1.ab[0], 0);
 		verticesHM.put(edge1.ab[1], 0);		
 		if (!verticesHM.containsKey(edge2.ab[0])) verticesHM.put(edge2.ab[0], 0);
@@ -67,9 +67,9 @@ public class Triangle2D
 		// NoSuchElementException. Vertices beyond three are ignored.
 		if (verticesHM.size() != 3) ErrorLog.add("Triangle2D.Triangle(edge, edge, edge): wrong edges, they don't form an triangle.", 2);		
 		Iterator i = verticesHM.keySet().iterator();
-		setVertex(0, (Vertex2D) i.next());
-		setVertex(1, (Vertex2D) i.next());
-		setVertex(2, (Vertex2D) i.next());
+		setVertexAndHS(0, (Vertex2D) i.next());
+		setVertexAndHS(1, (Vertex2D) i.next());
+		setVertexAndHS(2, (Vertex2D) i.next());
 		recountMinMax();
 	}
 	
@@ -78,7 +78,7 @@ public class Triangle2D
 		super();
 		init();
 		initVertices(a, b, c);
-		// The hash is taken once here, after the vertices are set.
+		// The hash is taken here, after the vertices are set, and again when a vertex is swapped.
 		hashCode = countHashCode();
 	}
 	
@@ -167,9 +167,9 @@ public class Triangle2D
 		if (o == null) return false;
 		if (!(o instanceof Triangle2D)) return false;
 		Triangle2D t = (Triangle2D) o;
-		// Order does not matter: this is true when every vertex of o is a key here. It relies on
+		// Order does not matter: this is true when both hold the same vertex keys. It relies on
 		// Vertex2D equals and hashCode.
-		return (verticesHM.containsKey(t.vertices[0]) && verticesHM.containsKey(t.vertices[1]) && verticesHM.containsKey(t.vertices[2]));
+		return (verticesHM.size() == t.verticesHM.size() && verticesHM.containsKey(t.vertices[0]) && verticesHM.containsKey(t.vertices[1]) && verticesHM.containsKey(t.vertices[2]));
 	}
 	
 	public int hashCode()
@@ -203,7 +203,9 @@ public class Triangle2D
 	{
 		if (verticesHM.containsKey(oldv))
 		{
-			setVertex(((Integer) verticesHM.get(oldv)).intValue(), newv);
+			setVertexAndHS(((Integer) verticesHM.get(oldv)).intValue(), newv);
+			recountMinMax();
+			hashCode = countHashCode();
 			return true;
 		}
 		return false;		

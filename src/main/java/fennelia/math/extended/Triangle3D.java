@@ -30,7 +30,7 @@ public class Triangle3D
 	 * 	1 if some two vertices are the same or all three are collinear.
 	 * 	Otherwise it is computed from the vertices taken in normalized order.
 	 */
-	public final int hashCode;
+	public int hashCode;
 	
 	/**
 	 * Here you can initialize constant member variables.
@@ -58,8 +58,8 @@ public class Triangle3D
 	 */
 	protected void initVerticesFromEdges(Segment3D edge1, Segment3D edge2, Segment3D edge3)
 	{
-		// Every map value here is 0. The vertex order comes from HashMap iteration, not from the
-		// order of the edges.
+		// Every map value here starts at 0 and becomes the vertex's index when it is set below. The
+		// vertex order comes from HashMap iteration, not from the order of the edges.
 		verticesHM.put(edge1.ab[0], 0);
 		verticesHM.put(edge1.ab[1], 0);		
 		if (!verticesHM.containsKey(edge2.ab[0])) verticesHM.put(edge2.ab[0], 0);
@@ -70,9 +70,9 @@ public class Triangle3D
 		// NoSuchElementException. Vertices beyond three are ignored.
 		if (verticesHM.size() != 3) ErrorLog.add("Triangle3D.Triangle(edge, edge, edge): wrong edges, they don't form an triangle.", 2);		
 		Iterator i = verticesHM.keySet().iterator();
-		setVertex(0, (Vertex3D) i.next());
-		setVertex(1, (Vertex3D) i.next());
-		setVertex(2, (Vertex3D) i.next());
+		setVertexAndHM(0, (Vertex3D) i.next());
+		setVertexAndHM(1, (Vertex3D) i.next());
+		setVertexAndHM(2, (Vertex3D) i.next());
 		recountMinMax();
 	}
 	
@@ -173,9 +173,9 @@ public class Triangle3D
 		if (o == null) return false;
 		if (!(o instanceof Triangle3D)) return false;
 		Triangle3D t = (Triangle3D) o;
-		// Order does not matter: this is true when every vertex of o is a key here. It relies on
+		// Order does not matter: this is true when both hold the same vertex keys. It relies on
 		// Vertex3D equals and hashCode.
-		return (verticesHM.containsKey(t.vertices[0]) && verticesHM.containsKey(t.vertices[1]) && verticesHM.containsKey(t.vertices[2]));
+		return (verticesHM.size() == t.verticesHM.size() && verticesHM.containsKey(t.vertices[0]) && verticesHM.containsKey(t.vertices[1]) && verticesHM.containsKey(t.vertices[2]));
 	}
 	
 	public int hashCode()
@@ -219,7 +219,11 @@ public class Triangle3D
 	{
 		if (verticesHM.containsKey(oldv))
 		{
-			setVertex(((Integer) verticesHM.get(oldv)).intValue(), newv);
+			setVertexAndHM(((Integer) verticesHM.get(oldv)).intValue(), newv);
+			recountMinMax();
+			hashCode = countHashCode();
+			orthocenter = null;
+			recountPlane();
 			return true;
 		}
 		return false;		

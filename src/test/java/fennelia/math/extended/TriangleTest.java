@@ -66,6 +66,17 @@ public class TriangleTest
 		assertTrue(abc.swapVertex(b, d));
 		assertSame(d, abc.getVertex2D(1));
 		assertFalse(abc.swapVertex(new Vertex2D(7, 7), d));
+		assertTrue(abc.hasVertex(d) && !abc.hasVertex(b));
+		assertArrayEquals(new double[] { 9, 9 }, new double[] { abc.max[0], abc.max[1] });
+		Triangle2D adc = new Triangle2D(a, d, c);
+		assertEquals(adc, abc);
+		assertEquals(adc.hashCode(), abc.hashCode());
+
+		// Built from edges, the swapped vertex keeps its own slot.
+		Triangle2D fromEdges = new Triangle2D(new Segment2D(a, b), new Segment2D(b, c), new Segment2D(c, a));
+		assertTrue(fromEdges.swapVertex(fromEdges.getVertex2D(1), d));
+		assertSame(d, fromEdges.getVertex2D(1));
+		assertEquals(3, new java.util.HashSet<>(java.util.Arrays.asList(fromEdges.vertices)).size());
 	}
 
 	@Test
@@ -83,5 +94,16 @@ public class TriangleTest
 		for (Vertex3D v : pqr.vertices)
 			assertEquals(0, M.dot(pqr.plane.normal, v) + pqr.plane.t4d.xyzd[3], 1e-12);
 		assertTrue(M.equals(new Tuple3D(1, 2, 1), pqr.getOrthocenter()));
+
+		// Swapping the vertex in slot 1 of a triangle built from edges moves its plane and centre.
+		Triangle3D fromEdges = new Triangle3D(new Segment3D(p, q), new Segment3D(q, r), new Segment3D(r, p));
+		fromEdges.getOrthocenter();
+		Vertex3D old = fromEdges.getVertex3D(1);
+		Vertex3D moved = new Vertex3D(old.xyz[0], old.xyz[1], old.xyz[2] + 3);
+		assertTrue(fromEdges.swapVertex(old, moved));
+		assertSame(moved, fromEdges.getVertex3D(1));
+		assertTrue(fromEdges.hasVertex(moved) && !fromEdges.hasVertex(old));
+		assertEquals(0, M.dot(fromEdges.plane.normal, moved) + fromEdges.plane.t4d.xyzd[3], 1e-12);
+		assertTrue(M.equals(new Tuple3D(1, 2, 2), fromEdges.getOrthocenter()));
 	}
 }
