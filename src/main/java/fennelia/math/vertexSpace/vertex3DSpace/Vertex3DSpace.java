@@ -43,7 +43,7 @@ public class Vertex3DSpace implements Vertex3DSpaceInterface
 
 		// With precisionInt 2: precision is 0.01, cubeSize is 0.04, and the offsets 0.03, 0.05 and
 		// 0.07 shift the grid on each axis.
-		this.precision = (double)Math.pow(10, -precisionInt);
+		this.precision = Math.pow(10, -precisionInt);
 		this.cubeSize = CUBE_SIZE_MULTI*this.precision;
 
 		cubeTranslation = new double[] { CUBE_TRANSLATION[0] * (this.precision),
@@ -419,7 +419,7 @@ public class Vertex3DSpace implements Vertex3DSpaceInterface
 		{
 			// The offset is +0.003 for j 2 and -0.003 for j 3. Up to three shifts on one axis
 			// total 0.009, which stays under the 0.01 precision.
-			double UNKNOWNRESULT = Math.pow(-1, j) * 0.003;
+			double offset = Math.pow(-1, j) * 0.003;
 			for (int i = 0; i < 3; i++)
 			{
 				for (int ii = 0; ii < 3; ii++)
@@ -429,9 +429,9 @@ public class Vertex3DSpace implements Vertex3DSpaceInterface
 						for (int q = 0; q < spot3.length; q++)
 						{
 							spot2[q] = new Tuple3D(spot3[q]);
-							spot2[q].xyz[i] += UNKNOWNRESULT;
-							spot2[q].xyz[ii] += UNKNOWNRESULT;
-							spot2[q].xyz[iii] += UNKNOWNRESULT;
+							spot2[q].xyz[i] += offset;
+							spot2[q].xyz[ii] += offset;
+							spot2[q].xyz[iii] += offset;
 						}
 
 						testArrays(spot3, spot2);

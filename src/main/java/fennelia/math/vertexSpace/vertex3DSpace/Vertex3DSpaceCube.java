@@ -52,7 +52,7 @@ public class Vertex3DSpaceCube
 		int precisionInt)
 	{
 		this.precisionInt = precisionInt;
-		this.precision = (double)Math.pow(10, -this.precisionInt);
+		this.precision = Math.pow(10, -this.precisionInt);
 
 		long mul = Math.round(Math.pow(10, this.precisionInt));
 		// Corners are snapped to the precision grid before the bounds are stored.
@@ -74,7 +74,7 @@ public class Vertex3DSpaceCube
 		z = new double[] { xyz[2], xyz[2] + size };
 
 		precisionInt = precision;
-		this.precision = (double)Math.pow(10, -precisionInt);
+		this.precision = Math.pow(10, -precisionInt);
 
 		// Corners are not snapped here, but the hash still uses rounded values.
 		hashCode = getHash(xyz[0], xyz[1], xyz[2], size, precision);
