@@ -218,7 +218,6 @@ public class Triangle2D
 	{
 		Tuple2D orthoc = new Tuple2D(0.0, 0.0);
 		for (int i = 0; i < 3; i++) orthoc.plus(vertices[i]);
-		orthoc = M.multi(orthoc, 1.0/3.0);
-		return orthoc;
+		return M.multi(orthoc, 1.0/3.0);
 	}
 }

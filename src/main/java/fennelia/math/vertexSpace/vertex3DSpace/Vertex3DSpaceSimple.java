@@ -40,10 +40,9 @@ public class Vertex3DSpaceSimple implements Vertex3DSpaceInterface{
 		Vertex3D actualVertex	= vertexFactory.getNewInstance(p);
 		
 		if (vertices.containsKey(actualVertex)){
-			Vertex3D test		= (Vertex3D) vertices.get(actualVertex);
 			// Return the stored vertex, not the new one, so every caller asking for an equal point
 			// shares one object.
-			return test;
+			return (Vertex3D) vertices.get(actualVertex);
 		}else{
 			vertices.put(actualVertex, actualVertex);
 			return actualVertex;
