@@ -89,128 +89,128 @@ public class Vertex3DSpace implements Vertex3DSpaceInterface
 		result.add(getCube(left[0], left[1], left[2]));
 
 		// Slot 2i flags the lower face of axis i and slot 2i+1 flags the upper face.
-		boolean[] anyNulls = new boolean[] { false, false, false, false, false, false };
-		int numberOfNulls = 0;
+		boolean[] nearFaces = new boolean[] { false, false, false, false, false, false };
+		int numberOfNearFaces = 0;
 		
 		for (int i = 0; i < 3; i++)
 		{
 			// The upper face is tested only when the lower one is not near. A cube of 4*precision
 			// cannot be within precision of both faces.
-			anyNulls[i * 2] = 
+			nearFaces[i * 2] = 
 				(((left[i] - precision) < (vertex.xyz[i] + cubeTranslation[i])) &&
 				 ((left[i] + precision) > (vertex.xyz[i] + cubeTranslation[i])));
 				 
-			if (anyNulls[i*2])
+			if (nearFaces[i*2])
 			{
-				numberOfNulls++;
+				numberOfNearFaces++;
 			}
 			else
 			{
-				anyNulls[i * 2 + 1] = 
+				nearFaces[i * 2 + 1] = 
 					(((left[i] + cubeSize - precision) <
 					  (vertex.xyz[i] + cubeTranslation[i])) &&
 					 ((left[i] + cubeSize + precision) >
 					  (vertex.xyz[i] + cubeTranslation[i])));
 					 
-				if (anyNulls[i*2 + 1])
-					numberOfNulls++;
+				if (nearFaces[i*2 + 1])
+					numberOfNearFaces++;
 			}
 		}
 		
 		// With no near face the vertex uses one cube. Otherwise it also goes into face, edge and
 		// corner neighbours, giving 2, 4 or 8 cubes, so a lookup from either side finds it.
-		if (numberOfNulls == 0)
+		if (numberOfNearFaces == 0)
 			return result;
 
-		if (anyNulls[0])
+		if (nearFaces[0])
 			result.add(getCube(left[0] - cubeSize, left[1], left[2]));
 
-		if (anyNulls[1])
+		if (nearFaces[1])
 			result.add(getCube(left[0] + cubeSize, left[1], left[2]));
 
-		if (anyNulls[2])
+		if (nearFaces[2])
 			result.add(getCube(left[0], left[1] - cubeSize, left[2]));
 
-		if (anyNulls[3])
+		if (nearFaces[3])
 			result.add(getCube(left[0], left[1] + cubeSize, left[2]));
 
-		if (anyNulls[4])
+		if (nearFaces[4])
 			result.add(getCube(left[0], left[1], left[2] - cubeSize));
 
-		if (anyNulls[5])
+		if (nearFaces[5])
 			result.add(getCube(left[0], left[1], left[2] + cubeSize));
 
 		// With one near face the set is complete. Each pair below adds the diagonal cube across
 		// two near faces on different axes.
-		if (numberOfNulls == 1)
+		if (numberOfNearFaces == 1)
 			return result;
 
 		///////////////////////////////////////////////////////////////////////////	
 
-		if (anyNulls[0] && anyNulls[2])
+		if (nearFaces[0] && nearFaces[2])
 			result.add(getCube(left[0] - cubeSize, left[1] - cubeSize, left[2]));
 
-		if (anyNulls[0] && anyNulls[4])
+		if (nearFaces[0] && nearFaces[4])
 			result.add(getCube(left[0] - cubeSize, left[1], left[2] - cubeSize));
 
-		if (anyNulls[0] && anyNulls[3])
+		if (nearFaces[0] && nearFaces[3])
 			result.add(getCube(left[0] - cubeSize, left[1] + cubeSize, left[2]));
 
-		if (anyNulls[0] && anyNulls[5])
+		if (nearFaces[0] && nearFaces[5])
 			result.add(getCube(left[0] - cubeSize, left[1], left[2] + cubeSize));
 
-		if (anyNulls[1] && anyNulls[2])
+		if (nearFaces[1] && nearFaces[2])
 			result.add(getCube(left[0] + cubeSize, left[1] - cubeSize, left[2]));
 
-		if (anyNulls[1] && anyNulls[4])
+		if (nearFaces[1] && nearFaces[4])
 			result.add(getCube(left[0] + cubeSize, left[1], left[2] - cubeSize));
 
-		if (anyNulls[1] && anyNulls[3])
+		if (nearFaces[1] && nearFaces[3])
 			result.add(getCube(left[0] + cubeSize, left[1] + cubeSize, left[2]));
 
-		if (anyNulls[1] && anyNulls[5])
+		if (nearFaces[1] && nearFaces[5])
 			result.add(getCube(left[0] + cubeSize, left[1], left[2] + cubeSize));
 
-		if (anyNulls[2] && anyNulls[4])
+		if (nearFaces[2] && nearFaces[4])
 			result.add(getCube(left[0], left[1] - cubeSize, left[2] - cubeSize));
 
-		if (anyNulls[2] && anyNulls[5])
+		if (nearFaces[2] && nearFaces[5])
 			result.add(getCube(left[0], left[1] - cubeSize, left[2] + cubeSize));
 
-		if (anyNulls[3] && anyNulls[4])
+		if (nearFaces[3] && nearFaces[4])
 			result.add(getCube(left[0], left[1] + cubeSize, left[2] - cubeSize));
 
-		if (anyNulls[3] && anyNulls[5])
+		if (nearFaces[3] && nearFaces[5])
 			result.add(getCube(left[0], left[1] + cubeSize, left[2] + cubeSize));
 
 		// Three near faces add the one corner cube that lies across all three.
-		if (numberOfNulls == 2)
+		if (numberOfNearFaces == 2)
 			return result;
 
 		///////////////////////////////////////////////////////////////////////////	
 
-		if (anyNulls[0] && anyNulls[2] && anyNulls[4])
+		if (nearFaces[0] && nearFaces[2] && nearFaces[4])
 			result.add(getCube(left[0] - cubeSize, left[1] - cubeSize, left[2] - cubeSize));
 
-		if (anyNulls[1] && anyNulls[2] && anyNulls[4])
+		if (nearFaces[1] && nearFaces[2] && nearFaces[4])
 			result.add(getCube(left[0] + cubeSize, left[1] - cubeSize, left[2] - cubeSize));
 
-		if (anyNulls[0] && anyNulls[3] && anyNulls[4])
+		if (nearFaces[0] && nearFaces[3] && nearFaces[4])
 			result.add(getCube(left[0] - cubeSize, left[1] + cubeSize, left[2] - cubeSize));
 
-		if (anyNulls[1] && anyNulls[3] && anyNulls[4])
+		if (nearFaces[1] && nearFaces[3] && nearFaces[4])
 			result.add(getCube(left[0] + cubeSize, left[1] + cubeSize, left[2] - cubeSize));
 
-		if (anyNulls[0] && anyNulls[2] && anyNulls[5])
+		if (nearFaces[0] && nearFaces[2] && nearFaces[5])
 			result.add(getCube(left[0] - cubeSize, left[1] - cubeSize, left[2] + cubeSize));
 
-		if (anyNulls[1] && anyNulls[2] && anyNulls[5])
+		if (nearFaces[1] && nearFaces[2] && nearFaces[5])
 			result.add(getCube(left[0] + cubeSize, left[1] - cubeSize, left[2] + cubeSize));
 
-		if (anyNulls[0] && anyNulls[3] && anyNulls[5])
+		if (nearFaces[0] && nearFaces[3] && nearFaces[5])
 			result.add(getCube(left[0] - cubeSize, left[1] + cubeSize, left[2] + cubeSize));
 
-		if (anyNulls[1] && anyNulls[3] && anyNulls[5])
+		if (nearFaces[1] && nearFaces[3] && nearFaces[5])
 			result.add(getCube(left[0] + cubeSize, left[1] + cubeSize, left[2] + cubeSize));
 
 		return result;
